@@ -111,13 +111,14 @@ public class RuneStatusCommand {
         player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent((IRuneCapability cap) -> {
             // Normalize input
             String lowerRuneName = runeType.toLowerCase().replace(" ", "_");
-            String foundRune = null;
+            // An active rune whose name equals the input wins outright.
+            String foundRune = cap.hasActiveRune(lowerRuneName) ? lowerRuneName : null;
 
             // Try to match against active runes
             for (String activeRune : cap.getActiveRunes()) {
-                // The first active rune that contains the input wins, in Set order, so a short
-                // fragment may match whichever matching rune comes first.
-                if (activeRune.equals(lowerRuneName) || activeRune.contains(lowerRuneName)) {
+                // Failing that, the first active rune that contains the input wins, in Set order, so
+                // a short fragment may match whichever matching rune comes first.
+                if (foundRune == null && activeRune.contains(lowerRuneName)) {
                     foundRune = activeRune;
                     break;
                 }

@@ -77,7 +77,7 @@ public class ServerEventHandler {
                 IRuneCapability oldStore = (IRuneCapability) oldCapability;
                 event.getPlayer().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(newCapability -> {
                     IRuneCapability newStore = (IRuneCapability) newCapability;
-                    newStore.setActiveRune(oldStore.getActiveRune());
+                    oldStore.getActiveRunes().forEach(newStore::addActiveRune);
                     newStore.setActivePact(oldStore.getActivePact());
                     newStore.setExtraRuneSlots(oldStore.getExtraRuneSlots());
                     newStore.setMaxHealthReduction(oldStore.getMaxHealthReduction());

@@ -96,22 +96,16 @@ public class SelectPactPacket {
             case BLOOD_PRICE:
                 if (maxHealth != null) {
                     maxHealth.m_22120_(PactEffectHandler.BLOOD_PRICE_HEALTH_UUID);
-                    // Restore original health
-                    maxHealth.m_22100_(maxHealth.m_22115_() + 6.0);
                 }
                 break;
             case GLASS_CANNON:
                 if (maxHealth != null) {
                     maxHealth.m_22120_(PactEffectHandler.GLASS_CANNON_HEALTH_UUID);
-                    // Restore original health
-                    maxHealth.m_22100_(maxHealth.m_22115_() + 16.0);
                 }
                 break;
             case SKYCALLERS_PACT:
                 if (maxHealth != null) {
                     maxHealth.m_22120_(PactEffectHandler.SKYCALLER_HEALTH_UUID);
-                    // Restore original health
-                    maxHealth.m_22100_(maxHealth.m_22115_() + 10.0);
                 }
                 break;
             case STONE_PACT:

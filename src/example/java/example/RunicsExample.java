@@ -1,0 +1,1 @@
+package example; public class RunicsExample { public static void main(String[] a) {} }

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft): a particle to send.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

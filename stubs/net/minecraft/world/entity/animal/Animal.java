@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft): an animal.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public abstract class Animal extends Mob {
+    protected Animal(EntityType<?> type, Level level) {
+        super(type, level);
+    }
+}
