@@ -1,0 +1,46 @@
+package com.renrelin.runics;
+
+import com.renrelin.runics.capability.IRuneCapability;
+import com.renrelin.runics.capability.RuneCapabilityProvider;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.fml.ModLoader;
+
+/**
+ * Loads the mod once in the stand-in host, with a fresh game folder, and makes players for the tests.
+ */
+public final class TestHost {
+    public static final Path GAME_DIR;
+
+    static {
+        try {
+            GAME_DIR = Files.createTempDirectory("runics-game");
+            ModLoader.load(GAME_DIR, null);
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private TestHost() {
+    }
+
+    /** A player at 0.5, 64, 0.5 in a new level, with the client connected as that player. */
+    public static ServerPlayer player() {
+        ServerLevel level = new ServerLevel();
+        ServerPlayer player = new ServerPlayer(level);
+        player.m_6034_(0.5, 64, 0.5);
+        level.m_7967_(player);
+        Minecraft.m_91087_().connect(player);
+        return player;
+    }
+
+    public static IRuneCapability cap(Entity entity) {
+        return entity.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).resolve().orElseThrow();
+    }
+}
