@@ -27,9 +27,4 @@ public class KeyMapping {
         clickCount--;
         return true;
     }
-
-    @Override
-    public String toString() {
-        return name + " (" + category + ")";
-    }
 }
