@@ -157,7 +157,7 @@ public class ServerEventHandler {
                 }
 
                 // Kenaz Rune - Detect nearby blocks matching held item
-                if (cap.hasActiveRune("kenaz") && event.player.f_19797_ % 40 == 0) {
+                if (RunicsConfig.KENAZ_ENABLED.get() && cap.hasActiveRune("kenaz") && event.player.f_19797_ % 40 == 0) {
                     detectNearbyBlocks(player);
                 }
 
