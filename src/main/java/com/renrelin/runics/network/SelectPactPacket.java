@@ -68,6 +68,8 @@ public class SelectPactPacket {
                                             packet.pactType.getName() + ". The cost is paid."),
                                     player.m_142081_());
                         } else {
+                            // The old pact stays, so its effects removed above are applied again
+                            PactEffectHandler.applyPactEffects(player, oldPact);
                             player.m_6352_(new TextComponent("§cYou don't have enough health to replace this pact!"),
                                     player.m_142081_());
                         }
