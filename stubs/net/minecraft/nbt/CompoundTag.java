@@ -60,9 +60,4 @@ public class CompoundTag implements Tag {
         values.forEach((key, value) -> copy.values.put(key, value instanceof CompoundTag tag ? tag.copy() : value));
         return copy;
     }
-
-    @Override
-    public String toString() {
-        return values.toString();
-    }
 }

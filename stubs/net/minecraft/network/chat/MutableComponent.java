@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a text whose style can be set; the stand-in keeps the style's formatting.
+// Stand-in for the host (Minecraft): a text whose style can be set; the stand-in draws no style.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

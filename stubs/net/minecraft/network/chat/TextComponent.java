@@ -5,7 +5,6 @@ import net.minecraft.ChatFormatting;
 
 public class TextComponent implements MutableComponent {
     private final String text;
-    public ChatFormatting format;
 
     public TextComponent(String text) {
         this.text = text;
@@ -13,7 +12,6 @@ public class TextComponent implements MutableComponent {
 
     @Override
     public MutableComponent m_130940_(ChatFormatting format) {
-        this.format = format;
         return this;
     }
 

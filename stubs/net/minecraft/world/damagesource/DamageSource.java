@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSource {
     public static final DamageSource f_19305_ = new DamageSource("inFire").setIsFire();
-    public static final DamageSource f_19307_ = new DamageSource("onFire").setIsFire();
     public static final DamageSource f_19308_ = new DamageSource("lava").setIsFire();
     public static final DamageSource f_19318_ = new DamageSource("generic");
 
@@ -42,10 +41,6 @@ public class DamageSource {
 
     public Entity m_7639_() {
         return entity;
-    }
-
-    public String m_19385_() {
-        return msgId;
     }
 
     @Override

@@ -106,10 +106,6 @@ public class Entity implements ICapabilityProvider {
         return inWater;
     }
 
-    public boolean m_6144_() {
-        return shiftKeyDown;
-    }
-
     public void m_20260_(boolean down) {
         shiftKeyDown = down;
     }
@@ -124,10 +120,6 @@ public class Entity implements ICapabilityProvider {
 
     public int m_20094_() {
         return remainingFireTicks;
-    }
-
-    public boolean m_6060_() {
-        return remainingFireTicks > 0;
     }
 
     public void m_6352_(Component message, UUID sender) {

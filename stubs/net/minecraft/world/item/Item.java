@@ -13,18 +13,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> {
-    private final Properties properties;
-
     public Item(Properties properties) {
-        this.properties = properties;
-    }
-
-    public CreativeModeTab getItemCategory() {
-        return properties.tab;
-    }
-
-    public int getMaxStackSize() {
-        return properties.maxStackSize;
     }
 
     public boolean m_5812_(ItemStack stack) {
@@ -39,16 +28,7 @@ public class Item extends ForgeRegistryEntry<Item> {
     }
 
     public static class Properties {
-        private CreativeModeTab tab;
-        private int maxStackSize = 64;
-
         public Properties m_41491_(CreativeModeTab tab) {
-            this.tab = tab;
-            return this;
-        }
-
-        public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
     }

@@ -61,9 +61,4 @@ public class ItemStack {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-
-    @Override
-    public String toString() {
-        return count + " " + (item == null ? "air" : item.getRegistryName());
-    }
 }

@@ -22,10 +22,6 @@ public abstract class Screen extends GuiComponent {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public void m_6575_(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.f_96547_ = minecraft.f_91062_;

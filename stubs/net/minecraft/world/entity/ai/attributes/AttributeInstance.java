@@ -27,10 +27,6 @@ public class AttributeInstance {
         return modifiers.containsKey(modifier.getId());
     }
 
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
-    }
-
     public void m_22118_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.getId(), modifier) != null) {
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
