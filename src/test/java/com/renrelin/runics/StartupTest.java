@@ -18,11 +18,16 @@ import java.util.List;
 import java.util.Set;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -67,7 +72,13 @@ class StartupTest {
             assertTrue(text.contains(line), line);
         }
         try {
-            assertEquals(5f, hurtWithAlgiz(file, text.replace("damage_reduction = 0.3", "damage_reduction = 0.5")));
+            assertEquals(5f, hurtWithAlgiz(file, text.replace("damage_reduction = 0.3", "damage_reduction = 0.5").replace("enabled = true", "enabled = false")));
+            ServerPlayer kenaz = TestHost.player();
+            TestHost.cap(kenaz).addActiveRune("kenaz");
+            kenaz.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new Item(new Item.Properties()).setRegistryName("minecraft:diamond")));
+            kenaz.f_19853_.setBlock(new BlockPos(1, 64, 0), new Block().setRegistryName("minecraft:diamond_ore").defaultBlockState());
+            for (int tick = 0; tick < 40; tick++) kenaz.tick();
+            assertTrue(((ServerLevel) kenaz.f_19853_).particles.isEmpty());
             assertEquals(7f, hurtWithAlgiz(file, text.replace("damage_reduction = 0.3", "damage_reduction = 7.0")));
         } finally {
             Files.delete(file);
