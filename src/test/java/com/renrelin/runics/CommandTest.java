@@ -28,11 +28,11 @@ class CommandTest {
         assertEquals("§5Active Pact: Wrathbound", player.chat.get(3));
 
         MinecraftServer.runCommand(player, "/runes clear");
-        assertEquals("§7Cleared 2 active runes.", last(player));
+        assertEquals("§7Cleared 2 active runes.", TestHost.lastChat(player));
         assertTrue(cap.getActiveRunes().isEmpty());
         cap.addActiveRune("jera");
         MinecraftServer.runCommand(player, "/runes clear");
-        assertEquals("§7Cleared 1 active rune.", last(player));
+        assertEquals("§7Cleared 1 active rune.", TestHost.lastChat(player));
     }
 
     @Test
@@ -42,18 +42,14 @@ class CommandTest {
         TestHost.cap(player).addActiveRune("algiz_inverted");
 
         MinecraftServer.runCommand(player, "/runes remove algiz");
-        assertEquals("§7Removed Algiz rune.", last(player));
+        assertEquals("§7Removed Algiz rune.", TestHost.lastChat(player));
         assertEquals(Set.of("algiz_inverted"), TestHost.cap(player).getActiveRunes());
 
         MinecraftServer.runCommand(player, "/runes remove inv");
-        assertEquals("§7Removed Algiz Inverted rune.", last(player));
+        assertEquals("§7Removed Algiz Inverted rune.", TestHost.lastChat(player));
         assertTrue(TestHost.cap(player).getActiveRunes().isEmpty());
 
         MinecraftServer.runCommand(player, "/runes remove fehu");
-        assertEquals("§cRune 'fehu' not found or not active.", last(player));
-    }
-
-    private static String last(ServerPlayer player) {
-        return player.chat.get(player.chat.size() - 1);
+        assertEquals("§cRune 'fehu' not found or not active.", TestHost.lastChat(player));
     }
 }

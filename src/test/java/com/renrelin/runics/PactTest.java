@@ -67,7 +67,7 @@ class PactTest {
         assertTrue(t.containsAll(List.of("§6Replace Your Pact?", "§cStone Pact", "§7[~] Passive Effect")), t::toString);
         assertFalse(String.join("", t).contains("[COST]"));
         press(0);
-        assertEquals("§cYou have replaced your pact with Stone Pact. The cost is paid.", last(p));
+        assertEquals("§cYou have replaced your pact with Stone Pact. The cost is paid.", TestHost.lastChat(p));
         assertEquals(PactType.STONE_PACT, TestHost.cap(p).getActivePact());
         assertEquals(18, p.m_21233_());
         assertEquals(4, p.m_21051_(f_22284_).m_22135_());
@@ -81,7 +81,7 @@ class PactTest {
         ServerPlayer p = pact(PactType.STONE_PACT);
         p.m_21051_(f_22276_).m_22100_(2);
         NetworkHandler.sendToServer(new SelectPactPacket(PactType.GLASS_CANNON, true));
-        assertEquals("§cYou don't have enough health to replace this pact!", last(p));
+        assertEquals("§cYou don't have enough health to replace this pact!", TestHost.lastChat(p));
         assertEquals(PactType.STONE_PACT, TestHost.cap(p).getActivePact());
         assertEquals(2, p.m_21233_());
         assertEquals(4, p.m_21051_(f_22284_).m_22135_());
@@ -106,7 +106,7 @@ class PactTest {
             p.useItem(H);
             assertTrue(p.m_21205_().m_41619_());
             assertTrue(p.f_19853_.entities.stream().anyMatch(e -> e instanceof ItemEntity i && i.m_32055_().m_150930_(Items.f_42740_)));
-            assertEquals("§cYour pact prevents you from using shields!", last(p));
+            assertEquals("§cYour pact prevents you from using shields!", TestHost.lastChat(p));
         }
         assertEquals(4, p.m_21051_(f_22284_).m_22135_());
         assertEquals(0.5, p.m_21051_(f_22278_).m_22135_());
@@ -149,7 +149,7 @@ class PactTest {
         ServerPlayer p = pact(PactType.LAVABORN_PACT);
         p.m_6469_(DamageSource.f_19308_, 1);
         assertEquals(3600, p.m_21124_(f_19607_).getDuration());
-        assertEquals("§6The flames embrace you! Fire resistance granted.", last(p));
+        assertEquals("§6The flames embrace you! Fire resistance granted.", TestHost.lastChat(p));
         p.m_21195_(f_19607_);
         p.m_6469_(DamageSource.f_19308_, 1);
         assertFalse(p.m_21023_(f_19607_));
@@ -165,7 +165,7 @@ class PactTest {
         p.inWater = true;
         p.m_6469_(DamageSource.f_19318_, 1);
         assertEquals(0, p.m_21223_());
-        assertEquals("§4Fire and water cannot coexist. You are consumed...", last(p));
+        assertEquals("§4Fire and water cannot coexist. You are consumed...", TestHost.lastChat(p));
     }
 
     @Test
@@ -180,7 +180,7 @@ class PactTest {
         assertEquals(List.of("§bThe sky answers your call!", "§cPact ability on cooldown: 59 seconds remaining"), p.chat);
         for (int i = 0; i < 1180; i++) p.tick();
         v();
-        assertEquals("§bThe sky answers your call!", last(p));
+        assertEquals("§bThe sky answers your call!", TestHost.lastChat(p));
 
         p = pact(PactType.BLOOD_PRICE);
         p.chat.clear();
@@ -234,10 +234,7 @@ class PactTest {
     }
 
     static Monster mob(ServerPlayer p, String id, double x) {
-        Monster m = new Monster(new EntityType<>().setRegistryName(id), p.f_19853_) {};
-        m.m_6034_(x, 64, 0.5);
-        p.f_19853_.m_7967_(m);
-        return m;
+        return TestHost.place(p, new Monster(new EntityType<>().setRegistryName(id), p.f_19853_) {}, x);
     }
 
     static float hit(ServerPlayer p, float amount) {
@@ -256,9 +253,5 @@ class PactTest {
     static void eff(LivingEntity e, MobEffect m, int duration, int amplifier) {
         assertEquals(duration, e.m_21124_(m).getDuration());
         assertEquals(amplifier, e.m_21124_(m).getAmplifier());
-    }
-
-    static String last(ServerPlayer p) {
-        return p.chat.get(p.chat.size() - 1);
     }
 }

@@ -269,18 +269,12 @@ class RuneTest {
         return lines.stream().map(Component::getString).toList();
     }
 
-    private static <T extends Mob> T at(ServerPlayer p, T mob, double x) {
-        mob.m_6034_(x, 64, 0.5);
-        p.f_19853_.m_7967_(mob);
-        return mob;
-    }
-
     private static Monster zombie(ServerPlayer p, double x) {
-        return at(p, new Monster(new EntityType<>().setRegistryName("minecraft:zombie"), p.f_19853_) {}, x);
+        return TestHost.place(p, new Monster(new EntityType<>().setRegistryName("minecraft:zombie"), p.f_19853_) {}, x);
     }
 
     private static Animal cow(ServerPlayer p, double x) {
-        return at(p, new Animal(new EntityType<>().setRegistryName("minecraft:cow"), p.f_19853_) {}, x);
+        return TestHost.place(p, new Animal(new EntityType<>().setRegistryName("minecraft:cow"), p.f_19853_) {}, x);
     }
 
     private static LivingEntity target(Mob mob, ServerPlayer p) {

@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraftforge.fml.ModLoader;
 
 /**
@@ -38,6 +39,17 @@ public final class TestHost {
         level.m_7967_(player);
         Minecraft.m_91087_().connect(player);
         return player;
+    }
+
+    /** Puts the mob at x, 64, 0.5 in the player's level. */
+    public static <T extends Mob> T place(ServerPlayer player, T mob, double x) {
+        mob.m_6034_(x, 64, 0.5);
+        player.f_19853_.m_7967_(mob);
+        return mob;
+    }
+
+    public static String lastChat(ServerPlayer player) {
+        return player.chat.get(player.chat.size() - 1);
     }
 
     public static IRuneCapability cap(Entity entity) {
