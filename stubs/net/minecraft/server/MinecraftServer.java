@@ -21,9 +21,10 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    /** After a death: a new player takes the dead one's place; Clone (wasDeath), then PlayerRespawnEvent, are posted. */
+    /** After a death: the dead player's capabilities are invalidated, a new player takes its place; Clone (wasDeath), then PlayerRespawnEvent, are posted. */
     public static ServerPlayer respawn(ServerPlayer dead) {
         ServerPlayer player = new ServerPlayer((ServerLevel) dead.f_19853_);
+        dead.invalidateCaps();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead, true));
         dead.f_19853_.entities.remove(dead);
         player.f_19853_.m_7967_(player);

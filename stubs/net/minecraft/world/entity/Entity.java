@@ -31,6 +31,7 @@ public class Entity implements ICapabilityProvider {
     private double x, y, z;
     private boolean shiftKeyDown;
     private int remainingFireTicks;
+    private boolean capsValid = true;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -42,11 +43,20 @@ public class Entity implements ICapabilityProvider {
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+        if (!capsValid) return LazyOptional.empty();
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> found = provider.getCapability(cap, side);
             if (found.isPresent()) return found;
         }
         return LazyOptional.empty();
+    }
+
+    public void invalidateCaps() {
+        capsValid = false;
+    }
+
+    public void reviveCaps() {
+        capsValid = true;
     }
 
     /** Host: saves each attached capability that is NBT-serializable, under its key. */

@@ -73,6 +73,7 @@ public class ServerEventHandler {
         // Only death clones are handled here. The old capability data is copied onto the new
         // player entity, which otherwise starts without it.
         if (event.isWasDeath()) {
+            event.getOriginal().reviveCaps();
             event.getOriginal().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(oldCapability -> {
                 IRuneCapability oldStore = (IRuneCapability) oldCapability;
                 event.getPlayer().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(newCapability -> {
@@ -91,6 +92,7 @@ public class ServerEventHandler {
                     }
                 });
             });
+            event.getOriginal().invalidateCaps();
         }
     }
 
