@@ -72,7 +72,8 @@ class StartupTest {
             assertTrue(text.contains(line), line);
         }
         try {
-            assertEquals(5f, hurtWithAlgiz(file, text.replace("damage_reduction = 0.3", "damage_reduction = 0.5").replace("enabled = true", "enabled = false")));
+            assertEquals(5f, hurtWithAlgiz(file, text.replace("damage_reduction = 0.3", "damage_reduction = 0.5").replace("enabled = true", "enabled = false").replace("rune_activation_damage = 30", "rune_activation_damage = 45")));
+            assertEquals("Progress: 0/45", RuneTest.tip(new ItemStack(ModItems.ALGIZ_RUNE.get())).get(2));
             ServerPlayer kenaz = TestHost.player();
             TestHost.cap(kenaz).addActiveRune("kenaz");
             kenaz.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new Item(new Item.Properties()).setRegistryName("minecraft:diamond")));

@@ -2,6 +2,7 @@ package com.renrelin.runics.items;
 
 import com.renrelin.runics.capability.IRuneCapability;
 import com.renrelin.runics.capability.RuneCapabilityProvider;
+import com.renrelin.runics.config.RunicsConfig;
 
 import java.util.List;
 
@@ -23,7 +24,6 @@ public class RuneItem extends Item {
     private final String runeType;
     private static final String NBT_ENABLED_KEY = "RuneEnabled";
     private static final String NBT_DAMAGE_KEY = "RuneDamageTaken";
-    private static final float REQUIRED_DAMAGE = 30.0f;
 
     public RuneItem(Properties properties, String runeType) {
         super(properties);
@@ -110,7 +110,7 @@ public class RuneItem extends Item {
 
             float damageTaken = stack.m_41782_() ? stack.m_41783_().m_128457_(NBT_DAMAGE_KEY) : 0.0f;
             tooltip.add(new TranslatableComponent("tooltip.runics.rune.progress",
-                    (int)damageTaken, (int)REQUIRED_DAMAGE)
+                    (int)damageTaken, RunicsConfig.RUNE_ACTIVATION_DAMAGE.get())
                     .m_130940_(ChatFormatting.GRAY));
         }
 
