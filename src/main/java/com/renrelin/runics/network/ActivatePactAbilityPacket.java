@@ -39,8 +39,8 @@ public class ActivatePactAbilityPacket {
                             // Set cooldown
                             cap.setPactCooldown(cap.getActivePact().getCooldownTicks());
                         } else {
-                            // Show remaining cooldown
-                            int secondsLeft = cap.getPactCooldown() / 20;
+                            // Show remaining cooldown, rounded up so it never reads 0 while refused
+                            int secondsLeft = (cap.getPactCooldown() + 19) / 20;
                             player.m_6352_(new TextComponent(
                                     "§cPact ability on cooldown: " + secondsLeft + " seconds remaining"),
                                     player.m_142081_());
