@@ -60,5 +60,9 @@ public interface IRuneCapability {
 
     void setMaxHealthReduction(float reduction);
 
+    PactType getOfferedPact();
+
+    void setOfferedPact(PactType pact);
+
     void tick();
 }

@@ -22,6 +22,7 @@ public class RuneCapability implements IRuneCapability {
     private int pactCooldown = 0;
     private int extraRuneSlots = 0; // Extra rune slots beyond the base one
     private float maxHealthReduction = 0.0f;
+    private PactType offeredPact = null; // The pact a papyrus last offered, not saved
 
     @Override
     public String getActiveRune() {
@@ -179,6 +180,16 @@ public class RuneCapability implements IRuneCapability {
     @Override
     public void setMaxHealthReduction(float reduction) {
         this.maxHealthReduction = reduction;
+    }
+
+    @Override
+    public PactType getOfferedPact() {
+        return offeredPact;
+    }
+
+    @Override
+    public void setOfferedPact(PactType pact) {
+        this.offeredPact = pact;
     }
 
     @Override

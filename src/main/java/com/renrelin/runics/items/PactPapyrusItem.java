@@ -34,6 +34,7 @@ public class PactPapyrusItem extends Item {
                 List<PactType> offers = new ArrayList<>(Arrays.asList(PactType.values()));
                 offers.remove(cap.getActivePact());
                 PactType offered = offers.get(level.f_46441_.nextInt(offers.size()));
+                cap.setOfferedPact(offered);
                 NetworkHandler.sendToPlayer(new OpenPactGuiPacket(offered, cap.hasPact()), serverPlayer);
                 stack.m_41774_(1);
             });

@@ -46,6 +46,12 @@ public class SelectPactPacket {
                 player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
                     IRuneCapability cap = (IRuneCapability) capability;
 
+                    // Only the pact that a papyrus offered this player may be taken, and only once
+                    if (packet.pactType != cap.getOfferedPact()) {
+                        return;
+                    }
+                    cap.setOfferedPact(null);
+
                     // Handle pact replacement
                     if (packet.isReplacement && cap.hasPact()) {
                         PactType oldPact = cap.getActivePact();
