@@ -270,7 +270,7 @@ class RuneTest {
     }
 
     private static Monster zombie(ServerPlayer p, double x) {
-        return TestHost.place(p, new Monster(new EntityType<>().setRegistryName("minecraft:zombie"), p.f_19853_) {}, x);
+        return PactTest.mob(p, "minecraft:zombie", x);
     }
 
     private static Animal cow(ServerPlayer p, double x) {
