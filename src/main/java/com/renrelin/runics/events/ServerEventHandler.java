@@ -63,7 +63,7 @@ public class ServerEventHandler {
     public static void onAttachCapabilitiesPlayer(AttachCapabilitiesEvent<Entity> event) {
         // The presence check keeps the provider from being attached a second time under the same
         // key.
-        if (event.getObject() instanceof Player && ((Entity) event.getObject()).getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).isPresent() == false) {
+        if (event.getObject() instanceof Player && event.getObject().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).isPresent() == false) {
             event.addCapability(new ResourceLocation("runics", "rune_capability"), new RuneCapabilityProvider());
         }
     }
@@ -127,7 +127,7 @@ public class ServerEventHandler {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // PlayerTickEvent fires in both START and END phases and on both logical sides. Without
         // this filter, every effect below would run twice per tick or on the client too.
-        if (event.phase == TickEvent.Phase.END && (Object) event.player instanceof ServerPlayer) {
+        if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer) {
             ServerPlayer player = (ServerPlayer) event.player;
             player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
                 IRuneCapability cap = (IRuneCapability) capability;
@@ -260,8 +260,8 @@ public class ServerEventHandler {
             });
         }
         
-        if ((Object) event.getEntityLiving() instanceof Player) {
-            Player player = (Player) (Object) event.getEntityLiving();
+        if (event.getEntityLiving() instanceof Player) {
+            Player player = (Player) event.getEntityLiving();
 
             // Turn matching items lying in water nearby into runic gems
             if (!player.f_19853_.f_46443_) {
@@ -333,7 +333,7 @@ public class ServerEventHandler {
                 if (cap.hasActiveRune("algiz")) {
                     event.setAmount(event.getAmount() * (1.0F - RunicsConfig.ALGIZ_DAMAGE_REDUCTION.get().floatValue()));
                 }
-                if (cap.hasActiveRune("ansuz") && (Object) event.getSource().m_7639_() instanceof Animal) {
+                if (cap.hasActiveRune("ansuz") && event.getSource().m_7639_() instanceof Animal) {
                     event.setAmount(event.getAmount() * (1.0F - RunicsConfig.ANSUZ_ANIMAL_DAMAGE_REDUCTION.get().floatValue()));
                 }
                 if (cap.hasActiveRune("isa") && cap.getIsaCooldown() == 0) {
@@ -341,7 +341,7 @@ public class ServerEventHandler {
                     player.f_19853_.m_45976_(LivingEntity.class, freezeArea).forEach(entity -> {
                         // The player is excluded explicitly. Non-monster mobs are frozen only when
                         // their target is this player.
-                        if (entity != player && ((Object) entity instanceof Monster || ((Object) entity instanceof Mob && ((Mob) (Object) entity).m_5448_() == player))) {
+                        if (entity != player && (entity instanceof Monster || (entity instanceof Mob && ((Mob) entity).m_5448_() == player))) {
                             entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, RunicsConfig.ISA_FREEZE_DURATION.get(), RunicsConfig.ISA_SLOWNESS_LEVEL.get()));
                             entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, RunicsConfig.ISA_FREEZE_DURATION.get(), RunicsConfig.ISA_WEAKNESS_LEVEL.get()));
                         }
@@ -366,10 +366,10 @@ public class ServerEventHandler {
 
     @SubscribeEvent
     public static void onMobTarget(LivingSetAttackTargetEvent event) {
-        if ((Object) event.getTarget() instanceof Player) {
-            Player player = (Player) (Object) event.getTarget();
-            if ((Object) event.getEntity() instanceof Mob) {
-                Mob mob = (Mob) (Object) event.getEntity();
+        if (event.getTarget() instanceof Player) {
+            Player player = (Player) event.getTarget();
+            if (event.getEntity() instanceof Mob) {
+                Mob mob = (Mob) event.getEntity();
                 player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
                     IRuneCapability cap = (IRuneCapability) capability;
                     
@@ -401,8 +401,8 @@ public class ServerEventHandler {
 
     @SubscribeEvent
     public static void onLivingAttack(LivingAttackEvent event) {
-        if ((Object) event.getSource().m_7639_() instanceof Animal && (Object) event.getEntityLiving() instanceof Player) {
-            Player player = (Player) (Object) event.getEntityLiving();
+        if (event.getSource().m_7639_() instanceof Animal && event.getEntityLiving() instanceof Player) {
+            Player player = (Player) event.getEntityLiving();
             player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
                 IRuneCapability cap = (IRuneCapability) capability;
                 if (cap.hasActiveRune("ansuz")) {
@@ -435,8 +435,8 @@ public class ServerEventHandler {
     }
     
     private static void detectNearbyBlocks(Player player) {
-        if ((Object) player.f_19853_ instanceof ServerLevel) {
-            ServerLevel serverWorld = (ServerLevel) (Object) player.f_19853_;
+        if (player.f_19853_ instanceof ServerLevel) {
+            ServerLevel serverWorld = (ServerLevel) player.f_19853_;
             if (player instanceof ServerPlayer) {
                 ServerPlayer serverPlayer = (ServerPlayer) player;
                 ItemStack heldItem = player.m_21205_();
@@ -450,9 +450,9 @@ public class ServerEventHandler {
                 
                 String targetBlockName = "";
                 
-                if ((Object) heldItem.m_41720_() instanceof BlockItem) {
+                if (heldItem.m_41720_() instanceof BlockItem) {
                     // If holding a block, detect that block directly
-                    BlockItem blockItem = (BlockItem) (Object) heldItem.m_41720_();
+                    BlockItem blockItem = (BlockItem) heldItem.m_41720_();
                     targetBlockName = blockItem.m_40614_().getRegistryName() != null ? blockItem.m_40614_().getRegistryName().toString() : "";
                 } else {
                     // If holding an item, detect its corresponding ore block
