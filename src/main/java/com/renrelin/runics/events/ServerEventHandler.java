@@ -1,6 +1,5 @@
 package com.renrelin.runics.events;
 
-import com.renrelin.runics.capability.IRuneCapability;
 import com.renrelin.runics.capability.RuneCapabilityProvider;
 import com.renrelin.runics.config.RunicsConfig;
 import com.renrelin.runics.init.ModItems;
@@ -74,10 +73,8 @@ public class ServerEventHandler {
         // player entity, which otherwise starts without it.
         if (event.isWasDeath()) {
             event.getOriginal().reviveCaps();
-            event.getOriginal().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(oldCapability -> {
-                IRuneCapability oldStore = (IRuneCapability) oldCapability;
-                event.getPlayer().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(newCapability -> {
-                    IRuneCapability newStore = (IRuneCapability) newCapability;
+            event.getOriginal().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(oldStore -> {
+                event.getPlayer().getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(newStore -> {
                     oldStore.getActiveRunes().forEach(newStore::addActiveRune);
                     newStore.setActivePact(oldStore.getActivePact());
                     newStore.setExtraRuneSlots(oldStore.getExtraRuneSlots());
@@ -99,8 +96,7 @@ public class ServerEventHandler {
     @SubscribeEvent
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (event.getPlayer() instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            serverPlayer.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                 if (cap.hasPact()) {
                     // Pact effects are applied again at clone, respawn and login, so
                     // applyPactEffects is called repeatedly for the same player and pact.
@@ -114,8 +110,7 @@ public class ServerEventHandler {
     @SubscribeEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getPlayer() instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            serverPlayer.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                 if (cap.hasPact()) {
                     PactEffectHandler.applyPactEffects(serverPlayer, cap.getActivePact());
                 }
@@ -129,8 +124,7 @@ public class ServerEventHandler {
         // this filter, every effect below would run twice per tick or on the client too.
         if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer) {
             ServerPlayer player = (ServerPlayer) event.player;
-            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                 
                 cap.tick();
                 
@@ -215,8 +209,7 @@ public class ServerEventHandler {
     public static void onLivingHurt(LivingHurtEvent event) {
         // Handle Pact effects for attacker
         if (event.getSource().m_7639_() instanceof Player attacker) {
-            attacker.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            attacker.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                 
                 if (cap.hasPact()) {
                     PactType activePact = cap.getActivePact();
@@ -302,8 +295,7 @@ public class ServerEventHandler {
             }
 
             // Damage modification based on runes
-            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                 
                 // Handle Pact effects
                 if (cap.hasPact()) {
@@ -370,8 +362,7 @@ public class ServerEventHandler {
             Player player = (Player) event.getTarget();
             if (event.getEntity() instanceof Mob) {
                 Mob mob = (Mob) event.getEntity();
-                player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                    IRuneCapability cap = (IRuneCapability) capability;
+                player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                     
                     // Eihwaz - Mobs won't target when sneaking or far away
                     if (cap.hasActiveRune("eihwaz") && cap.getEihwazCooldown() == 0) {
@@ -403,8 +394,7 @@ public class ServerEventHandler {
     public static void onLivingAttack(LivingAttackEvent event) {
         if (event.getSource().m_7639_() instanceof Animal && event.getEntityLiving() instanceof Player) {
             Player player = (Player) event.getEntityLiving();
-            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                 if (cap.hasActiveRune("ansuz")) {
                     // Cancelling the attack event stops the hit before LivingHurtEvent fires, so
                     // the Ansuz reduction in onLivingHurt does not see this hit.
@@ -418,8 +408,7 @@ public class ServerEventHandler {
     public static void onPlayerInteract(PlayerInteractEvent.RightClickItem event) {
         Player player = event.getPlayer();
         if (event.getItemStack().m_41720_() == Items.f_42740_) {
-            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
                 if (cap.hasPact()) {
                     PactType activePact = cap.getActivePact();
                     if (activePact == PactType.STONE_PACT || activePact == PactType.OATH_OF_IRON_WALL) {

@@ -1,6 +1,5 @@
 package com.renrelin.runics.items;
 
-import com.renrelin.runics.capability.IRuneCapability;
 import com.renrelin.runics.capability.RuneCapabilityProvider;
 import com.renrelin.runics.config.RunicsConfig;
 
@@ -41,8 +40,7 @@ public class RuneItem extends Item {
         if (level.f_46443_) return InteractionResultHolder.m_19092_(stack, level.m_5776_());
 
         if (stack.m_41782_() && stack.m_41783_().m_128471_(NBT_ENABLED_KEY)) {
-            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                IRuneCapability cap = (IRuneCapability) capability;
+            player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
 
                 // Check if the rune is already active
                 if (cap.hasActiveRune(runeType)) {

@@ -1,6 +1,5 @@
 package com.renrelin.runics.network;
 
-import com.renrelin.runics.capability.IRuneCapability;
 import com.renrelin.runics.capability.RuneCapabilityProvider;
 import com.renrelin.runics.pacts.PactAbilityHandler;
 
@@ -28,8 +27,7 @@ public class ActivatePactAbilityPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player != null) {
-                player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                    IRuneCapability cap = (IRuneCapability) capability;
+                player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
 
                     if (cap.hasPact() && cap.getActivePact().isActive()) {
                         if (cap.getPactCooldown() == 0) {

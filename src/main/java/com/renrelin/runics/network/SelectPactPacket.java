@@ -1,6 +1,5 @@
 package com.renrelin.runics.network;
 
-import com.renrelin.runics.capability.IRuneCapability;
 import com.renrelin.runics.capability.RuneCapabilityProvider;
 import com.renrelin.runics.pacts.PactEffectHandler;
 import com.renrelin.runics.pacts.PactType;
@@ -43,8 +42,7 @@ public class SelectPactPacket {
         context.get().enqueueWork(() -> {
             ServerPlayer player = context.get().getSender();
             if (player != null) {
-                player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-                    IRuneCapability cap = (IRuneCapability) capability;
+                player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
 
                     // Only the pact that a papyrus offered this player may be taken, and only once
                     if (packet.pactType != cap.getOfferedPact()) {
@@ -134,8 +132,7 @@ public class SelectPactPacket {
         }
 
         // Remove capability flags
-        player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(capability -> {
-            IRuneCapability cap = (IRuneCapability) capability;
+        player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
             cap.setExtraRuneSlots(0);
             cap.setMaxHealthReduction(0.0f);
         });
