@@ -30,8 +30,8 @@ public class RuneItem extends Item {
     }
 
     @Override
-    public boolean m_5812_(ItemStack pStack) {
-        return pStack.m_41782_() && pStack.m_41783_().m_128471_(NBT_ENABLED_KEY);
+    public boolean m_5812_(ItemStack stack) {
+        return stack.m_41782_() && stack.m_41783_().m_128471_(NBT_ENABLED_KEY);
     }
 
     @Override
