@@ -125,7 +125,6 @@ public class ServerEventHandler {
         if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer) {
             ServerPlayer player = (ServerPlayer) event.player;
             player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
-                
                 cap.tick();
                 
                 // Handle Pact effects
@@ -210,7 +209,6 @@ public class ServerEventHandler {
         // Handle Pact effects for attacker
         if (event.getSource().m_7639_() instanceof Player attacker) {
             attacker.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
-                
                 if (cap.hasPact()) {
                     PactType activePact = cap.getActivePact();
                     
@@ -296,7 +294,6 @@ public class ServerEventHandler {
 
             // Damage modification based on runes
             player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
-                
                 // Handle Pact effects
                 if (cap.hasPact()) {
                     PactType activePact = cap.getActivePact();
@@ -363,7 +360,6 @@ public class ServerEventHandler {
             if (event.getEntity() instanceof Mob) {
                 Mob mob = (Mob) event.getEntity();
                 player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
-                    
                     // Eihwaz - Mobs won't target when sneaking or far away
                     if (cap.hasActiveRune("eihwaz") && cap.getEihwazCooldown() == 0) {
                         if (player.m_6047_() || player.m_20270_(event.getEntity()) > RunicsConfig.EIHWAZ_DETECTION_DISTANCE.get()) {

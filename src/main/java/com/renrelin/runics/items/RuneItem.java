@@ -41,7 +41,6 @@ public class RuneItem extends Item {
 
         if (stack.m_41782_() && stack.m_41783_().m_128471_(NBT_ENABLED_KEY)) {
             player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
-
                 // Check if the rune is already active
                 if (cap.hasActiveRune(runeType)) {
                     // Deactivate the rune

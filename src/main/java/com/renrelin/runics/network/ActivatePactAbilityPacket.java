@@ -28,7 +28,6 @@ public class ActivatePactAbilityPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player != null) {
                 player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
-
                     if (cap.hasPact() && cap.getActivePact().isActive()) {
                         if (cap.getPactCooldown() == 0) {
                             // Activate the pact ability based on type

@@ -43,7 +43,6 @@ public class SelectPactPacket {
             ServerPlayer player = context.get().getSender();
             if (player != null) {
                 player.getCapability(RuneCapabilityProvider.RUNE_CAPABILITY).ifPresent(cap -> {
-
                     // Only the pact that a papyrus offered this player may be taken, and only once
                     if (packet.pactType != cap.getOfferedPact()) {
                         return;
